@@ -957,6 +957,8 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
     }
     public void startup() {
         thread = new GameThread(getHolder(), this);
+        thread.setRunning(true);
+        thread.start();
 
     }
 

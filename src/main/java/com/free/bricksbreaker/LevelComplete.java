@@ -64,9 +64,7 @@ public class LevelComplete {
 			c.drawBitmap(Image_store.home1, (float)(Gameplay.screenW * 0.12), (float) (Gameplay.screenH *0.61), MainActivity.clear);
 		}
 
-		// The pressed state of next reads isRetryBtnPressed, while onTouchDown sets
-		// isNextBtnPressed.
-		if (!Gameplay.isRetryBtnPressed) {
+		if (!Gameplay.isNextBtnPressed) {
 			c.drawBitmap(Image_store.next, (float)(Gameplay.screenW * 0.72), (float) (Gameplay.screenH *0.61), MainActivity.clear);
 		} else {
 			c.drawBitmap(Image_store.next1, (float)(Gameplay.screenW * 0.72), (float) (Gameplay.screenH *0.61), MainActivity.clear);
@@ -163,6 +161,7 @@ public class LevelComplete {
 						lcnext.getHeight())
 			{
 			
+			Gameplay.isNextBtnPressed = false;
 			// Clears the level-complete state before going on, so this overlay stops drawing on
 			// the next frame.
 			Gameplay.islevelCompleted = false;

@@ -55,7 +55,7 @@ public class MainActivity extends Activity
 		audio= (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 		setContentView(R.layout.activity_main);
 		layout = (RelativeLayout) findViewById(R.id.layout);
-		anim = new Gameplay(this, null);
+		anim = (Gameplay) findViewById(R.id.gameView1);
 		gthread = new GameThread();
 		
 		MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
