@@ -383,9 +383,12 @@ public class Start_page {
 					// Opening about or help depends only on the flag set at DOWN, not on where UP
 					// lands. Play and sound instead act only when UP lands inside their rect.
 					aboutpage = true;
+					// touches wait until the back key leaves the page
+					hometouch = false;
 				} else if (isHelpBtnPressed) {
 					isHelpBtnPressed = false;
 					helppage = true;
+					hometouch = false;
 				}
 
 				// Play and sound act on UP position alone, so a drag that starts elsewhere and

@@ -108,6 +108,10 @@ public class HomeTest {
 		assertNotEquals(Color.rgb(0x0f, 0x3d, 0x3e), host.pixel(W / 2, H * 0.95));
 		assertTrue(hasTextColour(H * 0.05, H * 0.14));
 		assertTrue(hasTextColour(H * 0.3, H * 0.5));
+		host.tap(PLAY_X, PLAY_Y);
+		host.tap(SOUND_X, ROW_Y);
+		assertEquals("about", GameHost.screenName());
+		assertFalse(Gameplay.soundoff);
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals("home", GameHost.screenName());
 		assertEquals(Color.rgb(0x0f, 0x3d, 0x3e), host.pixel(W / 2, H * 0.2));
@@ -120,6 +124,8 @@ public class HomeTest {
 		assertEquals("help", GameHost.screenName());
 		assertTrue(hasTextColour(H * 0.05, H * 0.14));
 		assertTrue(hasTextColour(H * 0.3, H * 0.9));
+		host.tap(PLAY_X, PLAY_Y);
+		assertEquals("help", GameHost.screenName());
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals("home", GameHost.screenName());
 	}

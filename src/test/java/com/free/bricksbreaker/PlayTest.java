@@ -138,6 +138,16 @@ public class PlayTest {
 	}
 
 	@Test
+	public void aPowerUpCaughtBeforeLevel5ScoresButAddsNoBall() throws Exception {
+		play(4);
+		drops(4);
+		hit(brick(0, 0));
+		host.frames(100);
+		assertEquals(30 + 50, host.game.scoring);
+		assertEquals(1, Gameplay.ballist.size());
+	}
+
+	@Test
 	public void pauseFreezesTheBallResumeGoesOnHomeLeaves() throws Exception {
 		play(1);
 		host.tap(W / 2, H * 0.9);
