@@ -103,6 +103,14 @@ class GameHost {
 		frames(1);
 	}
 
+	/** A new game with the levels up to the given one open, playing that level. */
+	static GameHost playing(int level) throws InterruptedException {
+		GameHost host = new GameHost();
+		MainActivity.gameLevel = level;
+		host.playLevel(level);
+		return host;
+	}
+
 	/** Taps the Play button, the right arrow until the level's page is up, and the level. */
 	void playLevel(int level) {
 		tap(Gameplay.screenW / 2, Gameplay.screenH / 2);

@@ -26,12 +26,6 @@ public class LevelEndTest {
 		host.close();
 	}
 
-	private void play(int level) throws Exception {
-		host = new GameHost();
-		MainActivity.gameLevel = level;
-		host.playLevel(level);
-	}
-
 	/** Starts the ball and keeps the slider away from it until the ball passes it. */
 	private void missTheBall() {
 		host.touch(MotionEvent.ACTION_DOWN, W * 0.9, H * 0.9);
@@ -51,7 +45,7 @@ public class LevelEndTest {
 
 	@Test
 	public void aBallPastTheSliderFailsRetryPlaysTheLevelAgainHomeLeaves() throws Exception {
-		play(2);
+		host = GameHost.playing(2);
 		int bricks = host.game.bricklist.size();
 		host.touch(MotionEvent.ACTION_DOWN, W * 0.9, H * 0.9);
 		hitOnce();
@@ -83,7 +77,7 @@ public class LevelEndTest {
 
 	@Test
 	public void clearingEveryBrickCompletesNextPlaysAndUnlocksTheNextLevel() throws Exception {
-		play(1);
+		host = GameHost.playing(1);
 		complete();
 		int next = Color.rgb(0x2e, 0x9e, 0x44), pressed = Color.rgb(0x1b, 0x6e, 0x2c);
 		assertEquals(next, host.pixel(W * 0.74, BUTTON_Y));
@@ -104,7 +98,7 @@ public class LevelEndTest {
 
 	@Test
 	public void nextAfterLevel45IsLevel1() throws Exception {
-		play(45);
+		host = GameHost.playing(45);
 		complete();
 		host.tap(RIGHT_X, BUTTON_Y);
 		assertEquals(1, Gameplay.levelno);
@@ -113,7 +107,7 @@ public class LevelEndTest {
 
 	@Test
 	public void homeAfterTheHighestLevelUnlocksTheNextAnOlderLevelUnlocksNothing() throws Exception {
-		play(3);
+		host = GameHost.playing(3);
 		complete();
 		host.tap(LEFT_X, BUTTON_Y);
 		assertEquals("home", GameHost.screenName());
@@ -127,7 +121,7 @@ public class LevelEndTest {
 
 	@Test
 	public void levelOneIsWonByKeepingTheSliderUnderTheBall() throws Exception {
-		play(1);
+		host = GameHost.playing(1);
 		host.touch(MotionEvent.ACTION_DOWN, W / 2, H * 0.9);
 		float half = Image_store.slider.getWidth() / 2f - Image_store.ball.getWidth() / 2f;
 		for (int i = 0; i < 10000 && !Gameplay.islevelCompleted && !Gameplay.isLevelFailed; i++) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -85,21 +86,21 @@ public class Play {
 		GameHost.freshProcess();
 		Loading loading = Robolectric.buildActivity(Loading.class).setup().get();
 		for (int i = 0; i < 3; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(i == 0 ? 0 : 400));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? 0 : 400));
 			View splash = loading.getWindow().getDecorView();
 			Bitmap b = Bitmap.createBitmap(splash.getWidth(), splash.getHeight(), Bitmap.Config.ARGB_8888);
 			splash.draw(new Canvas(b));
 			report("splash " + ((TextView) loading.findViewById(R.id.tv_counter)).getText(), b);
 		}
 		host = new GameHost();
-		GameHost.keepJvmOnExit();
-		// a phone's music volume is rarely at 0, where the host starts it
-		MainActivity.audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
-		SurfaceHolder holder = host.game.getHolder();
-		for (SurfaceHolder.Callback callback : ((Screen.Holder) holder).getCallbacks()) {
-			callback.surfaceCreated(holder);
-		}
 		try {
+			GameHost.keepJvmOnExit();
+			// a phone's music volume is rarely at 0, where the host starts it
+			MainActivity.audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+			SurfaceHolder holder = host.game.getHolder();
+			for (SurfaceHolder.Callback callback : ((Screen.Holder) holder).getCallbacks()) {
+				callback.surfaceCreated(holder);
+			}
 			step("start");
 			for (String command : System.getProperty("play", "").split(",")) {
 				if (!command.isBlank()) {

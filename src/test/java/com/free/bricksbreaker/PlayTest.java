@@ -30,14 +30,6 @@ public class PlayTest {
 		host.close();
 	}
 
-	private void play(int level) throws Exception {
-		host = new GameHost();
-		MainActivity.gameLevel = level;
-		host.playLevel(level);
-		assertEquals("playing", GameHost.screenName());
-		assertEquals(level, Gameplay.levelno);
-	}
-
 	/** The brick in the given matrix row and column, or null. */
 	private Bricks brick(int row, int col) {
 		for (Bricks b : host.game.bricklist) {
@@ -71,7 +63,8 @@ public class PlayTest {
 
 	@Test
 	public void aLevelLaysItsBricksTheBallStartsOnTouchAndTheSliderFollows() throws Exception {
-		play(1);
+		host = GameHost.playing(1);
+		assertEquals("playing", GameHost.screenName());
 		int cells = 0;
 		for (int[] row : Gameplay.mainGameMatrix) {
 			for (int cell : row) {
@@ -98,7 +91,7 @@ public class PlayTest {
 
 	@Test
 	public void aBrickTakesAsManyHitsAsItsNumberAndEachHitScores30WithSound() throws Exception {
-		play(22);
+		host = GameHost.playing(22);
 		drops(0);
 		Bricks top = brick(0, 5);
 		assertEquals(3, top.index);
@@ -117,7 +110,7 @@ public class PlayTest {
 
 	@Test
 	public void caughtPowerUpsScoreAndWidenOrAddABallMissedOnesFallAway() throws Exception {
-		play(5);
+		host = GameHost.playing(5);
 		drops(4);
 		hit(brick(0, 10));
 		host.frames(100);
@@ -139,7 +132,7 @@ public class PlayTest {
 
 	@Test
 	public void aPowerUpCaughtBeforeLevel5ScoresButAddsNoBall() throws Exception {
-		play(4);
+		host = GameHost.playing(4);
 		drops(4);
 		hit(brick(0, 0));
 		host.frames(100);
@@ -149,7 +142,7 @@ public class PlayTest {
 
 	@Test
 	public void pauseFreezesTheBallResumeGoesOnHomeLeaves() throws Exception {
-		play(1);
+		host = GameHost.playing(1);
 		host.tap(W / 2, H * 0.9);
 		host.frames(3);
 		Ball ball = Gameplay.ballist.get(0);
@@ -172,7 +165,7 @@ public class PlayTest {
 
 	@Test
 	public void backDoesNothingWhileALevelFailedOrCompletedDialogIsUp() throws Exception {
-		play(1);
+		host = GameHost.playing(1);
 		Gameplay.isLevelFailed = true;
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals("level failed", GameHost.screenName());
