@@ -28,7 +28,12 @@ class GameHost {
 	final Canvas canvas;
 
 	GameHost() throws InterruptedException {
-		controller = Robolectric.buildActivity(MainActivity.class, load()).setup();
+		this(load());
+	}
+
+	/** Starts MainActivity with the intent that Loading opened it with. */
+	GameHost(Intent opened) {
+		controller = Robolectric.buildActivity(MainActivity.class, opened).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		activity = controller.get();
 		game = (Gameplay) activity.findViewById(R.id.gameView1);
@@ -39,7 +44,11 @@ class GameHost {
 	/** Starts Loading on a freshly started app and returns the intent it opens MainActivity with. */
 	static Intent load() throws InterruptedException {
 		freshProcess();
-		Loading loading = Robolectric.buildActivity(Loading.class).setup().get();
+		return opened(Robolectric.buildActivity(Loading.class).setup().get());
+	}
+
+	/** Waits for the loading to end and returns the intent that Loading opens MainActivity with. */
+	static Intent opened(Loading loading) throws InterruptedException {
 		for (int i = 0; i < 1000; i++) {
 			Intent next = shadowOf(loading).getNextStartedActivity();
 			if (next != null) {

@@ -92,7 +92,7 @@ public class Play {
 			splash.draw(new Canvas(b));
 			report("splash " + ((TextView) loading.findViewById(R.id.tv_counter)).getText(), b);
 		}
-		host = new GameHost();
+		host = new GameHost(GameHost.opened(loading));
 		try {
 			GameHost.keepJvmOnExit();
 			// a phone's music volume is rarely at 0, where the host starts it
