@@ -307,7 +307,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         }
         	
         }
-        catch(Exception e){}
+        catch(Exception e){e.printStackTrace();}
         
     }
 
@@ -408,7 +408,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
                
                 bricklist.get(i).inside = true;
 
-                count = 30;
+                count += 30;
                 
                 scor_ing = true;
 
@@ -471,6 +471,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
                                      }
                 }
             	}
+        }
 
             // clear the per-frame hit flags
             for(int k=0;k<bricklist.size();k++)
@@ -481,7 +482,6 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
            	}
             }
             
-        }
         
         // These rects are rebuilt every frame from the falling positions, so intersect clipping
         // them below does no lasting harm.
@@ -533,7 +533,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
          }
          
           powertop = 0;
-          count = 50;
+          count += 50;
           scor_ing = true;
          poerdown = false;
         	 }}
@@ -558,7 +558,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
            down3 = false;
          
           top1 = 0;
-          count =40;
+          count +=40;
           scor_ing = true;
          }              
 
@@ -628,11 +628,12 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	    	backButton.drawbutton(c);
 	    }
 	    
-	    	// Points are added once per event, using the last count set this frame: 30 for a
-	    	// brick, 40 for the star, 50 for the extra ball.
+	    	// Points are added once per frame, the sum of this frame's events: 30 for a brick, 40
+	    	// for the star, 50 for the extra ball.
 	    	if(scor_ing)
 	    	{
 	    		scoring = scoring + count;
+	    		count = 0;
 	    		scor_ing = false;
 	    	}
 	    

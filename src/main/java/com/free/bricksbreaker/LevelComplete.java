@@ -120,7 +120,8 @@ public class LevelComplete {
 	}
 
 	/**
-	 * State is saved on every release, even one that falls outside both buttons.
+	 * State is saved on every release, even one that falls outside both buttons, after the home
+	 * button has unlocked the next level.
 	 */
 	public void onTouchUp(int x_up, int y_up) {
 
@@ -128,7 +129,8 @@ public class LevelComplete {
 		
 		// Gameplay.ctx must be the MainActivity, or this cast throws.
 		MainActivity left = (MainActivity) Gameplay.ctx;
-		left.saveState();
+		Gameplay.isMenuBtnPressed = false;
+		Gameplay.isNextBtnPressed = false;
 
 		if (x_up >= (float) (Gameplay.screenW * 0.12)
 				&& x_up <= (float)(Gameplay.screenW*0.12) + Image_store.home
@@ -161,7 +163,6 @@ public class LevelComplete {
 						lcnext.getHeight())
 			{
 			
-			Gameplay.isNextBtnPressed = false;
 			// Clears the level-complete state before going on, so this overlay stops drawing on
 			// the next frame.
 			Gameplay.islevelCompleted = false;
@@ -170,5 +171,6 @@ public class LevelComplete {
 			Gameplay.backmove = false;
 			MainActivity.displayInterstitial();
 		}
+		left.saveState();
 	}
 }

@@ -1,8 +1,8 @@
 /*
  * Shows a splash screen with animated dots while a background thread builds Image_store, then
  * opens MainActivity once loading has reached 100. A countdown timer cycles ".", "..", "..." and
- * closes the activity when it runs out, unless it is already finishing. The screen size and
- * AudioManager are kept in static fields for other classes.
+ * closes the activity when it runs out, unless it is already finishing; it stops when the activity
+ * is destroyed. The screen size and AudioManager are kept in static fields for other classes.
  */
 package com.free.bricksbreaker;
 
@@ -97,6 +97,13 @@ public class Loading extends Activity
 			    }.start();
 				
 				
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		cdCountDownTimer.cancel();
 	}
 
 		public synchronized void Imagesoundloading()

@@ -197,9 +197,9 @@ public class Quit {
 
                 int x1 = (int) event.getX();
                 int y1 = (int) event.getY();
-                // A press on one row and a release outside it leaves that row's flag set, so the
-                // row keeps drawing as pressed.
-                if (x1 > (screenW * 0.22)
+                // Both flags are cleared below on every release, so a row pressed and released
+                // outside does not stay drawn as pressed.
+                if (menubarclick && x1 > (screenW * 0.22)
                         && x1 < ((screenW * 0.22) + dialogbtn
                         .getWidth())
                         && y1 >= (screenH * 0.4)
@@ -216,7 +216,7 @@ public class Quit {
                     MainActivity rpo = (MainActivity) ctx;
                     rpo.exit();
 
-                } else if (x1 >= (screenW * 0.22)
+                } else if (menubarno && x1 >= (screenW * 0.22)
                         && x1 <= ((screenW * 0.22)
                         + menubar.getWidth())
                         && y1 >= (screenH * 0.74)
@@ -231,6 +231,8 @@ public class Quit {
                     isexitpage = false;
                     ishomepage = true;// back to the home page
                 }
+                menubarclick = false;
+                menubarno = false;
 
                 break;
 

@@ -77,11 +77,9 @@ public class Start_page {
 			if (isPlayBtnPressed == false) {
 
 				// Destination rect is widened by counterplay on each side and shrunk vertically by
-				// the same amount. The bottom edge adds the bitmap width, not its height, so the
-				// rect is square only when the play image is square. The pressed and unpressed
-				// branches draw the same bitmap.
+				// the same amount.
 				canv.drawBitmap(
-						Image_store.play1,
+						Image_store.play,
 						new Rect(0, 0, Image_store.play.getWidth(),
 								Image_store.play.getHeight()),
 						new Rect((int) (Gameplay.screenW / 2.0f
@@ -93,7 +91,7 @@ public class Start_page {
 										+ Image_store.play.getWidth()
 										+ counterplay,
 										(int) (Gameplay.screenH * 0.5)
-										- Image_store.play.getHeight()/2 + Image_store.play.getWidth()
+										- Image_store.play.getHeight()/2 + Image_store.play.getHeight()
 										- counterplay), MainActivity.clear);
 			} else {
 
@@ -110,7 +108,7 @@ public class Start_page {
 										+ Image_store.play.getWidth()
 										+ counterplay,
 										(int) (Gameplay.screenH * 0.5)
-										- Image_store.play.getHeight()/2 + Image_store.play.getWidth()
+										- Image_store.play.getHeight()/2 + Image_store.play.getHeight()
 										- counterplay), MainActivity.clear);
 			}
 

@@ -3,6 +3,7 @@ package com.free.bricksbreaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.MotionEvent;
 
@@ -112,6 +113,8 @@ public class LevelEndTest {
 		host.tap(LEFT_X, BUTTON_Y);
 		assertEquals("home", GameHost.screenName());
 		assertEquals(4, MainActivity.gameLevel);
+		// saved at once, not only when the app exits
+		assertEquals("4", host.activity.getPreferences(Context.MODE_PRIVATE).getString("currentLevel", null));
 
 		host.playLevel(2);
 		complete();
