@@ -138,10 +138,6 @@ public class LevelComplete {
 				&& y_up >= (float)(Gameplay.screenH * 0.61)
 				&& y_up <= (float)(Gameplay.screenH * 0.61)
 						+ Image_store.home.getHeight()) {
-			if (Gameplay.isMenuBtnPressed) {
-				Gameplay.isMenuBtnPressed = false;
-			}
-
 			Gameplay.islevelCompleted = false;
 			Gameplay.backmove = false;
 			

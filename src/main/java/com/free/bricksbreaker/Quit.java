@@ -205,10 +205,6 @@ public class Quit {
                         && y1 >= (screenH * 0.4)
                         && y1 <= ((screenH * 0.4)
                         + dialogbtn.getHeight())) {
-                    if (menubarclick) {
-                        menubarclick = false;
-                    }
-
                     // Cleared before exit() so the exit page is no longer the active screen once
                     // the activity winds down.
                     isexitpage = false;
@@ -222,10 +218,6 @@ public class Quit {
                         && y1 >= (screenH * 0.74)
                         && y1 <= ((screenH * 0.74)
                         + menubar.getHeight())) {
-                    if (menubarno) {
-                        menubarno = false;
-                    }
-
                     // Leaving the exit page and raising the home flag together hands control back
                     // to the home screen.
                     isexitpage = false;
