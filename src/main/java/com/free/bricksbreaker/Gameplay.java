@@ -225,9 +225,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         
         setFocusable(true);
         
-		DisplayMetrics display = new DisplayMetrics();
-
-		display = context.getResources().getDisplayMetrics();
+		DisplayMetrics display = context.getResources().getDisplayMetrics();
 
 		// get phone width and height
 		screenW = display.widthPixels;

@@ -77,8 +77,8 @@ public class Image_store {
 
 		gamebg3 = BitmapFactory.decodeResource(ctx.getResources(),
 				R.drawable.bgg);
-		// Scaled to exactly fill the screen; screenW * 1 is just screenW.
-		gamebg3 = Bitmap.createScaledBitmap(gamebg3, Loading.screenW * 1, Loading.screenH, true);
+		// Scaled to exactly fill the screen.
+		gamebg3 = Bitmap.createScaledBitmap(gamebg3, Loading.screenW, Loading.screenH, true);
 
 		// This bitmap and homebg below stay at their decoded size, unlike the others here.
 		levelpage = BitmapFactory.decodeResource(ctx.getResources(),
@@ -234,7 +234,7 @@ public class Image_store {
 
 		header = BitmapFactory.decodeResource(ctx.getResources(),
 				R.drawable.header);
-		header = Bitmap.createScaledBitmap(header, (int) (Loading.screenW * 1), (int) (Loading.screenH * 0.075), true);
+		header = Bitmap.createScaledBitmap(header, Loading.screenW, (int) (Loading.screenH * 0.075), true);
 
 		moreapp = BitmapFactory.decodeResource(ctx.getResources(),
 				R.drawable.moreapp);

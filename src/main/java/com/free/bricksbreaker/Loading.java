@@ -23,16 +23,16 @@ public class Loading extends Activity
 	 * The worker thread reads this after the Image_store constructor returns; it opens
 	 * MainActivity only when the value equals 100.
 	 */
-	protected static int	loadingprocess	= 00;
+	protected static int	loadingprocess	= 0;
 	public static TextView	_tv_counter;
-	public static AudioManager audi;
+	public static AudioManager audio;
 	CountDownTimer cdCountDownTimer;
 	        /**
 	         * 60000 ms total with 400 ms ticks gives about 150 ticks, so the three-dot cycle
 	         * repeats every 1.2 s.
 	         */
 	        int             TotalTime = 60000;
-	        int             sec = 400;
+	        int             TickTime = 400;
 	private int dotIndex;
 	public boolean isClosed;
 	static int screenW;
@@ -48,11 +48,10 @@ public class Loading extends Activity
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.loading);
-		audi=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
-		_tv_counter = (TextView) findViewById(R.id.tv_counter);
+		audio=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
+		_tv_counter = findViewById(R.id.tv_counter);
 		
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		displaymetrics =  getResources().getDisplayMetrics();
+		DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
 		// Sizes are in physical pixels.
 		screenW = displaymetrics.widthPixels;
 		screenH = displaymetrics.heightPixels;
@@ -64,7 +63,7 @@ public class Loading extends Activity
 				
 				
 				
-				cdCountDownTimer = new CountDownTimer(TotalTime, sec) {
+				cdCountDownTimer = new CountDownTimer(TotalTime, TickTime) {
 			        long mins;
 			        long secs;
 			        long now = 0;
@@ -118,7 +117,7 @@ public class Loading extends Activity
 				
 				public void run()
 				{
-					Image_store objstart = new Image_store(getApplicationContext(), Loading.this);
+					new Image_store(getApplicationContext(), Loading.this);
 					if (loadingprocess == 100)
 					{
 						Intent in = new Intent(Loading.this, MainActivity.class);

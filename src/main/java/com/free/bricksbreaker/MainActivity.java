@@ -54,8 +54,8 @@ public class MainActivity extends Activity
 
 		audio= (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 		setContentView(R.layout.activity_main);
-		layout = (RelativeLayout) findViewById(R.id.layout);
-		anim = (Gameplay) findViewById(R.id.gameView1);
+		layout = findViewById(R.id.layout);
+		anim = findViewById(R.id.gameView1);
 		gthread = new GameThread();
 		
 		MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
@@ -251,7 +251,7 @@ public class MainActivity extends Activity
 	
 	private void showBannerAds()
 	{
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
