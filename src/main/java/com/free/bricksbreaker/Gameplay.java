@@ -32,9 +32,9 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	public static boolean isTimeStart;
 	private float leftgap;
 	public static float movex1;
-	private boolean down3;
+	private boolean starFalling;
 	
-	private boolean resumeedraw;
+	private boolean isPauseBtnPressed;
 	public static int headerX;
 	public static int headerY;
 	public static Rect headrect;
@@ -44,13 +44,13 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 	private int powerleft;
 	private int powertop;
-	private float squareX;
+	private float sliderX;
 	int rowIndex;
-	Rect squarerect;
+	Rect sliderRect;
 	
 	static float mngX;
 	static float mngY;
-	private int mainbricksize;
+	private int sliderGrowth;
 
 	public int k;
 
@@ -61,15 +61,15 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	
 	int scoring;
 	
-	private boolean scor_ing;
+	private boolean scored;
 	
 	public static boolean ismove;
 
 	LevelComplete levelCompleteRenderer = new LevelComplete();
 	
-	private int left1;
+	private int starLeft;
 
-	private int top1;
+	private int starTop;
 	
 	public static float advHeight;
 	
@@ -86,15 +86,15 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	
 	private int bricksound;
 	
-	private boolean poerdown;
+	private boolean powerFalling;
 
 	static boolean moveleft;
 
 	public static boolean paused = false;
 	
-	private int levalcompletesound;
+	private int levelcompletesound;
 	
-	private int levalfailedsound;
+	private int levelfailedsound;
 	
 	private int cachesound1;
 	
@@ -243,8 +243,6 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
         ishomepage=true;
         
-		screenH = screenH;
-		
 		topgap = (float) (0.1*screenH);
 		
 		leftgap = (float) (0.0416666666666667*screenW);
@@ -325,13 +323,13 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         
         headrect =new Rect(headerX, headerY, headerX+Image_store.header.getWidth(), headerY+Image_store.header.getHeight());
 
-         squarerect =new Rect((int)(squareX-mainbricksize),(int) (0.84 * screenH),(int)(squareX+mainbricksize+Image_store.slider.getWidth()),(int)((0.84 * screenH)+Image_store.slider.getHeight()));
+         sliderRect =new Rect((int)(sliderX-sliderGrowth),(int) (0.84 * screenH),(int)(sliderX+sliderGrowth+Image_store.slider.getWidth()),(int)((0.84 * screenH)+Image_store.slider.getHeight()));
 
-      if(resumeedraw )
+      if(isPauseBtnPressed )
     		 {
     		 c.drawBitmap(Image_store.resumee,(int) (screenW*0.875),(int) (screenH*0.009),MainActivity.clear);
     		 }
-    	 else if (!resumeedraw )
+    	 else if (!isPauseBtnPressed )
     	 {
     		 c.drawBitmap(Image_store.resumee1,(int) (screenW*0.875),(int) (screenH*0.009),MainActivity.clear);
     	 }
@@ -350,7 +348,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         
 			// Rect.intersect changes ballrect to the overlap when it returns true, so the later
 			// header and brick tests see the clipped rect, not the ball's full bounds.
-			if (ballist.get(j).ballrect.intersect(squarerect)) {
+			if (ballist.get(j).ballrect.intersect(sliderRect)) {
 				
 				slidersound++;
 				
@@ -360,7 +358,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 				{
 					if(downclick)
 						{
-						if(!poerdown)
+						if(!powerFalling)
 						{
 		 	            if(!backbuttonpress)
 		 	            {
@@ -408,7 +406,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
                 count += 30;
                 
-                scor_ing = true;
+                scored = true;
 
                         // A hit flips both directions, so every brick sends the ball straight back
                         // the way it came.
@@ -424,9 +422,9 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
            // one in ten hits drops the extra-ball power-up while only one ball is in play
 	           if(k==4 && ballist.size() == 1)
 	           	{
-	   	        // Only one ball power-up falls at a time. A new drop while poerdown is set is
+	   	        // Only one ball power-up falls at a time. A new drop while powerFalling is set is
 	   	        // ignored.
-	   	        if(poerdown)
+	   	        if(powerFalling)
 	   	        {	   	     
 	   	        }
 		        else
@@ -435,17 +433,17 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 		 	      
 		          powertop =  bricklist.get(i).brickY;
 		 	        
-	               poerdown = true;
+	               powerFalling = true;
 		        }  
 	           }
 	           
-	           if(k==2 && down3 == false)
+	           if(k==2 && starFalling == false)
 	           	{
-	           		 left1 = bricklist.get(i).brickX;
+	           		 starLeft = bricklist.get(i).brickX;
 	           	      
-	                 top1=  bricklist.get(i).brickY;
+	                 starTop=  bricklist.get(i).brickY;
 		 	        
-	               down3= true;
+	               starFalling= true;
 	           	}
                
            // The index is the number of hits left: 3 goes to 2 and 2 goes to 1, 4 never changes,
@@ -484,24 +482,24 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         // These rects are rebuilt every frame from the falling positions, so intersect clipping
         // them below does no lasting harm.
         starrect = new Rect(powerleft, powertop, powerleft+Image_store.mcolour.getWidth(), powertop+Image_store.mcolour.getHeight());
-        star1 = new Rect(left1, top1, left1+Image_store.starr1.getWidth(), top1+Image_store.starr1.getHeight());
+        star1 = new Rect(starLeft, starTop, starLeft+Image_store.starr1.getWidth(), starTop+Image_store.starr1.getHeight());
         
-       if(poerdown)
+       if(powerFalling)
         {
     	    c.drawBitmap(Image_store.mcolour, powerleft, powertop,MainActivity.clear);
             // Power-ups fall 1% of the screen height per frame. For example, on a 1920-pixel-high
             // screen that is 19 pixels per frame.
             powertop  =  (int) (powertop + 0.01*screenH);
         }
-       if(down3)
+       if(starFalling)
        {
-	    c.drawBitmap(Image_store.starr1, left1, top1,MainActivity.clear);
-           top1  =  (int) (top1 + 0.01*screenH);
+	    c.drawBitmap(Image_store.starr1, starLeft, starTop,MainActivity.clear);
+           starTop  =  (int) (starTop + 0.01*screenH);
        }
     	  
          // A catch counts only while a single ball is in play, which keeps a second extra ball
          // from being added. A ball power-up caught with more balls in play keeps falling.
-         if(starrect.intersect(squarerect))
+         if(starrect.intersect(sliderRect))
               {
            // the ball power-up was caught by the slider
         	 if(ballist.size() == 1)
@@ -516,7 +514,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
  				}
         		 }
 
-          newballleft = squareX;
+          newballleft = sliderX;
           newballtop = (float)(0.8*screenH);
           
           ballist.get(0).speed =(int) (0.015*screenH);
@@ -532,16 +530,16 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
          
           powertop = 0;
           count += 50;
-          scor_ing = true;
-         poerdown = false;
+          scored = true;
+         powerFalling = false;
         	 }}
          
-         c.drawBitmap(Image_store.slider, new Rect(0,0,Image_store.slider.getWidth(), Image_store.slider.getHeight()), new Rect((int)(squareX-mainbricksize),(int) (0.84 * screenH),(int)(squareX+mainbricksize+Image_store.slider.getWidth()),(int)((0.84 * screenH)+Image_store.slider.getHeight())), MainActivity.clear);
+         c.drawBitmap(Image_store.slider, new Rect(0,0,Image_store.slider.getWidth(), Image_store.slider.getHeight()), new Rect((int)(sliderX-sliderGrowth),(int) (0.84 * screenH),(int)(sliderX+sliderGrowth+Image_store.slider.getWidth()),(int)((0.84 * screenH)+Image_store.slider.getHeight())), MainActivity.clear);
 
-         if(star1.intersect(squarerect))
+         if(star1.intersect(sliderRect))
          {
          	// the star power-up was caught: widen the slider
-        	 mainbricksize = (int) (screenW*0.03);
+        	 sliderGrowth = (int) (screenW*0.03);
         	 
         	 cachesound1++;
         	 if(cachesound1 == 1 )
@@ -553,23 +551,23 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 					}
               		 }
             
-           down3 = false;
+           starFalling = false;
          
-          top1 = 0;
+          starTop = 0;
           count +=40;
-          scor_ing = true;
+          scored = true;
          }              
 
     // A power-up that falls past the bottom of the screen is cleared, so a new one can drop.
     if(powertop > screenH)
     {
-  	     poerdown = false;
+  	     powerFalling = false;
   	     powertop= 0;
      }
-    if(top1 > screenH)
+    if(starTop > screenH)
     {
-  	     down3 = false;
-  	     top1= 0;
+  	     starFalling = false;
+  	     starTop= 0;
      }
 
 		 }
@@ -581,13 +579,13 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 				}
 	    if (islevelCompleted) {
 	    	
-	    	levalcompletesound++;
+	    	levelcompletesound++;
 	    	
 	    	levelCompleteRenderer.onlevelcompleted(c);
 	    	
-	    	// levalcompletesound keeps counting while the completion screen is shown, so the sound
+	    	// levelcompletesound keeps counting while the completion screen is shown, so the sound
 	    	// plays only on the first frame. resetGameLevel sets it back to 0.
-	    	if(levalcompletesound == 1 )
+	    	if(levelcompletesound == 1 )
 	    	{
 	    	if(!soundoff)
 		     {
@@ -599,9 +597,9 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	    	
 	    	levelFailedScreen.onlevelFailed(c);
 	    	
-	    	levalfailedsound++;
+	    	levelfailedsound++;
 	    	
-	    	if(levalfailedsound == 1)
+	    	if(levelfailedsound == 1)
 	    	{
 	    	if(!soundoff)
 		     {
@@ -628,11 +626,11 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	    
 	    	// Points are added once per frame, the sum of this frame's events: 30 for a brick, 40
 	    	// for the star, 50 for the extra ball.
-	    	if(scor_ing)
+	    	if(scored)
 	    	{
 	    		scoring = scoring + count;
 	    		count = 0;
-	    		scor_ing = false;
+	    		scored = false;
 	    	}
 	    
 	            }
@@ -679,18 +677,18 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         	    	pauserect1 = new Rect((int) (screenW*0.875),(int) (screenH*0.009),(int) (screenW*0.875)+(int) (screenW*0.1), (int) (screenH*0.009)+(int) (screenH*0.06));
         	    	if(pauserect1.contains(downX, downY))
         	    	{
-        	    			resumeedraw = true;
+        	    			isPauseBtnPressed = true;
         	    			backbuttonpress = true;
         	    	}
         	    	else
         	    	if(pauserect1.contains(downX, downY))
 				    {
-						if(resumeedraw)
+						if(isPauseBtnPressed)
 						{
 						}
 						else
 						{
-							resumeedraw = true;
+							isPauseBtnPressed = true;
 						}
 					}
             	    if(islevelCompleted)
@@ -726,9 +724,9 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
             	    {
             	    }
 
-            	   if(resumeedraw)
+            	   if(isPauseBtnPressed)
             	   {
-            	   resumeedraw = false;
+            	   isPauseBtnPressed = false;
             	   }
         	    
         	    if(islevelCompleted)
@@ -763,7 +761,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
        	    		// The slider only follows the finger while it stays on screen. Touches at x 0
        	    		// or within one slider width of the right edge leave it where it is.
        	    		if(movex < screenW - Image_store.slider.getWidth() && movex > 0)
-       	    			squareX = movex;
+       	    			sliderX = movex;
        	    	}
        	    	 }
                    
@@ -914,19 +912,19 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 		ballX = 0;
 		ballY = 0;
 		
-		poerdown = false;
+		powerFalling = false;
 	
         powertop = 0;
         
-		top1 = 0;
+		starTop = 0;
         
-		down3 = false;
+		starFalling = false;
 
-        mainbricksize = 0;
-        poerdown = false;
+        sliderGrowth = 0;
+        powerFalling = false;
         downclick = false;
 
-		squareX = 0;
+		sliderX = 0;
 		
         scoring = 0;
         
@@ -935,9 +933,9 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 		islevelCompleted = false;
 		isLevelFailed = false;
 		
-		levalfailedsound = 0;
+		levelfailedsound = 0;
 		
-	    levalcompletesound = 0;
+	    levelcompletesound = 0;
 	}
 
     public void cleanUp()

@@ -59,7 +59,7 @@ public class LevelEndTest {
 		assertEquals(2, Gameplay.levelno);
 		assertEquals(bricks, host.game.bricklist.size());
 		assertEquals(0, host.game.scoring);
-		assertEquals(0, host.game.squarerect.left);
+		assertEquals(0, host.game.sliderRect.left);
 
 		missTheBall();
 		host.tap(LEFT_X, BUTTON_Y);

@@ -86,7 +86,7 @@ public class PlayTest {
 		assertTrue(ball.ballY < y);
 		host.touch(MotionEvent.ACTION_MOVE, 600, H * 0.9);
 		host.frames(1);
-		assertEquals(600, host.game.squarerect.left);
+		assertEquals(600, host.game.sliderRect.left);
 	}
 
 	@Test
@@ -123,11 +123,11 @@ public class PlayTest {
 		assertEquals(2, Gameplay.ballist.size());
 
 		drops(2);
-		int width = host.game.squarerect.width();
+		int width = host.game.sliderRect.width();
 		hit(brick(4, 0));
 		host.frames(100);
 		assertEquals(30 + 30 + 50 + 30 + 40, host.game.scoring);
-		assertTrue(host.game.squarerect.width() > width);
+		assertTrue(host.game.sliderRect.width() > width);
 	}
 
 	@Test
