@@ -41,7 +41,7 @@ public class Backkey {
 		mpaint.setAntiAlias(true);
 		mpaint.setSubpixelText(true);
 
-		Start_page.iamge_drw((int) (Gameplay.screenW * 0.001),
+		Start_page.drawImage((int) (Gameplay.screenW * 0.001),
 				(int) (Gameplay.screenH * 0.2),
 				(int) (Gameplay.screenW * 0.999),
 				(int) (Gameplay.screenH * 0.9), can, Image_store.back_home);

@@ -37,9 +37,9 @@ public class LevelComplete {
 				Gameplay.screenW , Gameplay.screenH  );
 		c.drawRect(rectBack, paint);
 		c.drawRect(rectBack, stpaint);
-		// Start_page.iamge_drw receives the dialog's screen-fraction coordinates and the
+		// Start_page.drawImage receives the dialog's screen-fraction coordinates and the
 		// homedialog bitmap.
-		Start_page.iamge_drw((int)(Gameplay.screenW * 0.055), (int)(Gameplay.screenH * 0.18),
+		Start_page.drawImage((int)(Gameplay.screenW * 0.055), (int)(Gameplay.screenH * 0.18),
 				(int) (Gameplay.screenW * 0.999),(int)(Gameplay.screenH * 0.9), c,
 				Image_store.homedialog);
 		pp.setAntiAlias(true);

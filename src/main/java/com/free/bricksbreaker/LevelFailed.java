@@ -62,7 +62,7 @@ public class LevelFailed
 
 		// Bounds are fractions of the screen, so the dialog scales with resolution; on 1080x1920
 		// they come to x 59..1078 and y 345..1728.
-		Start_page.iamge_drw((int) (Gameplay.screenW * 0.055), (int) (Gameplay.screenH * 0.18), (int) (Gameplay.screenW * 0.999),
+		Start_page.drawImage((int) (Gameplay.screenW * 0.055), (int) (Gameplay.screenH * 0.18), (int) (Gameplay.screenW * 0.999),
 				(int) (Gameplay.screenH * 0.9), c, Image_store.homedialog);
 
 		// ******************************hompage- BUTTON ******************************************//

@@ -56,7 +56,7 @@ public class LevelPage
 		getLevelNo();
 		// Counts levels drawn on this page; starting at flag*15 makes page 1 show 16..30.
 		lcounter = flag * 15;
-		Start_page.iamge_drw(0.0F, 0.0F, Gameplay.screenW, Gameplay.screenH + Gameplay.advHeight, canvas, Image_store.levelpage);
+		Start_page.drawImage(0.0F, 0.0F, Gameplay.screenW, Gameplay.screenH + Gameplay.advHeight, canvas, Image_store.levelpage);
 		width = Image_store.unlock_level.getWidth();
 		height = Image_store.unlock_level.getHeight();
 

@@ -24,7 +24,7 @@ public class Start_page {
 	boolean isSettingBtnPressed = false;
 	boolean issoundoffpressed = false;
 	private boolean up;
-	private int counterplat2;
+	private int pulseFrames;
 	static boolean aboutpage = false;
 	static boolean hometouch = true;
 	static boolean helppage = false;
@@ -44,17 +44,17 @@ public class Start_page {
 			drawhelp(canv);
 		} else {
 			// Home screen background
-			iamge_drw(0, 0, Gameplay.screenW, Gameplay.screenH, canv,
+			drawImage(0, 0, Gameplay.screenW, Gameplay.screenH, canv,
 					Image_store.homebg);
 			// Pulsing animation of the play button start ---->
-			counterplat2++;
+			pulseFrames++;
 			if (up) {
 				// Counts up while up is true, then down to -1 while false, so the play button
 				// grows and shrinks by about 2% of screen width. It steps only on every other
-				// frame because of the counterplat2 parity check. Example: at screenW 480 the
+				// frame because of the pulseFrames parity check. Example: at screenW 480 the
 				// limit is 10, so counterplay swings between -1 and 11.
 				if (counterplay <= (int) (Gameplay.screenW * 0.0208333)) {
-					if (counterplat2 % 2 == 0) {
+					if (pulseFrames % 2 == 0) {
 						counterplay++;
 					}
 				} else {
@@ -63,7 +63,7 @@ public class Start_page {
 			}
 			if (!up) {
 				if (counterplay >= 0) {
-					if (counterplat2 % 2 == 0) {
+					if (pulseFrames % 2 == 0) {
 						counterplay--;
 					}
 				} else {
@@ -186,14 +186,13 @@ public class Start_page {
 		// bands repeat every 50 px down the screen, regardless of text size.
 		LinearGradient lin_grad2 = new LinearGradient(0, 0, 0, 50, color2,
 				position2, tile_mode2);
-		Shader shader_gradient2 = lin_grad2;
-		paint2.setShader(shader_gradient2);
-		iamge_drw(0, 0, Gameplay.screenW, Gameplay.screenH, canv,
+		paint2.setShader(lin_grad2);
+		drawImage(0, 0, Gameplay.screenW, Gameplay.screenH, canv,
 				Image_store.gamebg3);
 		// pp's alpha is reset on each draw, so this 150 dim layer stays fixed even though pp is
 		// shared and static.
 		pp.setAlpha(150);
-		canv.drawRect(0, 0, (int) Gameplay.screenW, (int) Gameplay.screenH,
+		canv.drawRect(0, 0, Gameplay.screenW, Gameplay.screenH,
 				pp);
 
 		canv.drawText(Gameplay.ctx.getString(R.string.about),
@@ -212,38 +211,38 @@ public class Start_page {
 
 		// The text resource uses the character 9 as its line separator, so a literal 9 in the text
 		// also splits a line. If the string holds no 9, the array has one element, and
-		// linessplt[0] always exists.
-		String[] linessplt = Gameplay.ctx.getString(R.string.abouttext).split(
+		// lines[0] always exists.
+		String[] lines = Gameplay.ctx.getString(R.string.abouttext).split(
 				"9");
 
 		// The first body line is drawn at 1.2 times this offset, and each later line adds one text
 		// height before the same 1.2 scale. Because the line gap is scaled too, spacing is 1.2
 		// times the font height.
-		float yofset = (float) (Gameplay.screenH * 0.2 + Gameplay.screenW * 0.1);
+		float yOffset = (float) (Gameplay.screenH * 0.2 + Gameplay.screenW * 0.1);
 
-		canv.drawText(linessplt[0],
+		canv.drawText(lines[0],
 				(int) (Gameplay.screenW * 0.5 - (0.5 * paint1
-						.measureText(linessplt[0]))), (float) (yofset * 1.2),
+						.measureText(lines[0]))), (float) (yOffset * 1.2),
 				paint1);
 
 		// The outline is drawn with paint1, then the fill with paint2 on top, both centred using
 		// paint1's width. paint1 and paint2 share text size and typeface, so the two match.
-		canv.drawText(linessplt[0],
+		canv.drawText(lines[0],
 				(int) (Gameplay.screenW * 0.5 - (0.5 * paint1
-						.measureText(linessplt[0]))), (float) (yofset * 1.2),
+						.measureText(lines[0]))), (float) (yOffset * 1.2),
 				paint2);
 
-		for (int i = 1; i < linessplt.length; i++) {
-			yofset += -paint1.ascent() + paint1.descent();
-			canv.drawText(linessplt[i],
+		for (int i = 1; i < lines.length; i++) {
+			yOffset += -paint1.ascent() + paint1.descent();
+			canv.drawText(lines[i],
 					(int) (Gameplay.screenW * 0.5 - (0.5 * paint1
-							.measureText(linessplt[i]))),
-					(float) (yofset * 1.2), paint1);
+							.measureText(lines[i]))),
+					(float) (yOffset * 1.2), paint1);
 
-			canv.drawText(linessplt[i],
+			canv.drawText(lines[i],
 					(int) (Gameplay.screenW * 0.5 - (0.5 * paint1
-							.measureText(linessplt[i]))),
-					(float) (yofset * 1.2), paint2);
+							.measureText(lines[i]))),
+					(float) (yOffset * 1.2), paint2);
 		}
 
 	}
@@ -265,12 +264,11 @@ public class Start_page {
 		Shader.TileMode tile_mode2 = Shader.TileMode.MIRROR;
 		LinearGradient lin_grad2 = new LinearGradient(0, 0, 0, 50, color2,
 				position2, tile_mode2);
-		Shader shader_gradient2 = lin_grad2;
-		paint2.setShader(shader_gradient2);
-		iamge_drw(0, 0, Gameplay.screenW, Gameplay.screenH, canv,
+		paint2.setShader(lin_grad2);
+		drawImage(0, 0, Gameplay.screenW, Gameplay.screenH, canv,
 				Image_store.gamebg3);
 		pp.setAlpha(150);
-		canv.drawRect(0, 0, (int) Gameplay.screenW, (int) Gameplay.screenH,
+		canv.drawRect(0, 0, Gameplay.screenW, Gameplay.screenH,
 				pp);
 
 		canv.drawText(Gameplay.ctx.getString(R.string.Help),
@@ -287,20 +285,20 @@ public class Start_page {
 
 		paint2.setTextSize(Gameplay.screenW / 20.0f);
 
-		String[] linessplt = Gameplay.ctx.getString(R.string.helptext).split(
+		String[] lines = Gameplay.ctx.getString(R.string.helptext).split(
 				"9");
 
 		// The offset grows before the first line is drawn, so the first help line sits one line
 		// height below 30% of the screen height.
-		float yofset = (float) (Gameplay.screenH * 0.3);
+		float yOffset = (float) (Gameplay.screenH * 0.3);
 
-		for (int i = 0; i < linessplt.length; i++) {
-			yofset += -paint1.ascent() + paint1.descent();
-			canv.drawText(linessplt[i], (int) (Gameplay.screenW * 0.02),
-					(float) (yofset), paint1);
+		for (int i = 0; i < lines.length; i++) {
+			yOffset += -paint1.ascent() + paint1.descent();
+			canv.drawText(lines[i], (int) (Gameplay.screenW * 0.02),
+					yOffset, paint1);
 
-			canv.drawText(linessplt[i], (int) (Gameplay.screenW * 0.02),
-					(float) (yofset), paint2);
+			canv.drawText(lines[i], (int) (Gameplay.screenW * 0.02),
+					yOffset, paint2);
 
 		}
 
@@ -351,10 +349,6 @@ public class Start_page {
 				}
 				if (help.contains(dne_x, dne_y)) {
 					isHelpBtnPressed = true;
-				}
-
-				if (isPlayBtnPressed) {
-					isPlayBtnPressed = true;
 				}
 
 				if (play.contains(dne_x, dne_y)) {
@@ -416,13 +410,13 @@ public class Start_page {
 	/**
 	 * Stretches the whole bitmap into the given box. The float edges are truncated to int.
 	 */
-	public static void iamge_drw(float left, float top, float right,
-			float bottom, Canvas canvas, Bitmap nameOfBitmap) {
-		Rect rect_img = new Rect(0, 0, nameOfBitmap.getWidth(),
-				nameOfBitmap.getHeight());
+	public static void drawImage(float left, float top, float right,
+			float bottom, Canvas canvas, Bitmap bitmap) {
+		Rect rect_img = new Rect(0, 0, bitmap.getWidth(),
+				bitmap.getHeight());
 		Rect dst_img = new Rect((int) (left), (int) (top), (int) (right),
 				(int) (bottom));
-		canvas.drawBitmap(nameOfBitmap, rect_img, dst_img, MainActivity.clear);
+		canvas.drawBitmap(bitmap, rect_img, dst_img, MainActivity.clear);
 	}
 
 }
