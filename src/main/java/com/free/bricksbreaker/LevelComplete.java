@@ -23,8 +23,8 @@ public class LevelComplete {
 	 * screen dimensions.
 	 */
 	public void onlevelcompleted(Canvas c) {
-		blockW = Gameplay.screenW / (float) 8;
-		blockH = Gameplay.screenH / (float) 9;
+		blockW = Gameplay.screenW / 8.0F;
+		blockH = Gameplay.screenH / 9.0F;
 
 		paint.setColor(Color.BLACK);
 		paint.setAlpha(150);
@@ -92,8 +92,8 @@ public class LevelComplete {
 	 */
 	public void onTouchDown(int x_dn, int y_dn) {
 
-		blockW = Gameplay.screenW / (float) 8;
-		blockH = Gameplay.screenH / (float) 9;
+		blockW = Gameplay.screenW / 8.0F;
+		blockH = Gameplay.screenH / 9.0F;
 
 		// Check for Menu Button Pressed On Level Completed Screen
 
@@ -128,7 +128,7 @@ public class LevelComplete {
 		Gameplay.backmove = true;
 		
 		// Gameplay.ctx must be the MainActivity, or this cast throws.
-		MainActivity left = (MainActivity) Gameplay.ctx;
+		MainActivity activity = (MainActivity) Gameplay.ctx;
 		Gameplay.isMenuBtnPressed = false;
 		Gameplay.isNextBtnPressed = false;
 
@@ -167,6 +167,6 @@ public class LevelComplete {
 			Gameplay.backmove = false;
 			MainActivity.displayInterstitial();
 		}
-		left.saveState();
+		activity.saveState();
 	}
 }

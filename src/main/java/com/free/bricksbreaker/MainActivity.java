@@ -114,12 +114,12 @@ public class MainActivity extends Activity
 	    
 	public void getState()
 	{
-		SharedPreferences getPrefs = getPreferences(Context.MODE_PRIVATE);
-		if (getPrefs.contains("currentLevel"))
+		SharedPreferences prefs = getPreferences(Context.MODE_PRIVATE);
+		if (prefs.contains("currentLevel"))
 		{
 			// Stored as a string and parsed back; a non-numeric value would throw
 			// NumberFormatException.
-			gameLevel = Integer.parseInt(getPrefs.getString("currentLevel", null));
+			gameLevel = Integer.parseInt(prefs.getString("currentLevel", null));
 		}
 	}   
 	public void saveState()
@@ -128,14 +128,14 @@ public class MainActivity extends Activity
 		// Writes the larger of gameLevel and levelno; with 12 and 5 it stores "12", with 5 and 5
 		// it stores 5 from levelno.
 		if(gameLevel > Gameplay.levelno){
-		SharedPreferences getPrefs = getPreferences(Context.MODE_PRIVATE);
-		SharedPreferences.Editor e = getPrefs.edit();
+		SharedPreferences prefs = getPreferences(Context.MODE_PRIVATE);
+		SharedPreferences.Editor e = prefs.edit();
 		e.putString("currentLevel", gameLevel  + "");
 		e.commit();
 		}
 		else{
-			SharedPreferences getPrefs = getPreferences(Context.MODE_PRIVATE);
-			SharedPreferences.Editor e = getPrefs.edit();
+			SharedPreferences prefs = getPreferences(Context.MODE_PRIVATE);
+			SharedPreferences.Editor e = prefs.edit();
 			e.putString("currentLevel",Gameplay.levelno + "");
 			e.commit();
 			}

@@ -25,10 +25,11 @@ import android.view.MotionEvent;
  */
 public class Quit {
     /**
-     * Static, so the pressed state of the top row is shared by every instance, unlike menubarno.
+     * Static, so the pressed state of the top row is shared by every instance, unlike
+     * isNoBtnPressed.
      */
-    public static boolean menubarclick = false;
-    public boolean menubarno = false;
+    public static boolean isYesBtnPressed = false;
+    public boolean isNoBtnPressed = false;
 
     public void dialog_Canvas(Canvas canvas) {
 
@@ -40,7 +41,7 @@ public class Quit {
         // Each label is drawn twice, first with this stroke paint and then with the fill paint in
         // black, so the text shows a white outline around a black body.
         stpaint.setColor(Color.WHITE);
-        stpaint.setTextSize((float) screenH / 25);
+        stpaint.setTextSize(screenH / 25);
         stpaint.setAntiAlias(true);
         stpaint.setSubpixelText(true);
         stpaint.setTypeface(levelCompletetext);
@@ -48,7 +49,7 @@ public class Quit {
         stpaint.setStrokeWidth(2);
         stpaint.setColor(Color.WHITE);
 
-        mpaint.setTextSize((float) screenH / 25);
+        mpaint.setTextSize(screenH / 25);
         mpaint.setTypeface(levelCompletetext);
         mpaint.setAntiAlias(true);
         mpaint.setSubpixelText(true);
@@ -56,7 +57,7 @@ public class Quit {
 
         // The pressed flag set on ACTION_DOWN picks menubar1 over menubar, so the row looks
         // pressed until ACTION_UP clears the flag.
-        if (!menubarclick) {
+        if (!isYesBtnPressed) {
 
             canvas.drawBitmap(menubar, (float) (screenW * 0.22),
                     (float) (screenH * 0.4), null);
@@ -65,7 +66,7 @@ public class Quit {
             canvas.drawBitmap(menubar1, (float) (screenW * 0.22),
                     (float) (screenH * 0.4), null);
         }
-        if (!menubarno) {
+        if (!isNoBtnPressed) {
 
             canvas.drawBitmap(menubar, (float) (screenW * 0.22),
                     (float) (screenH * 0.74), null);
@@ -140,14 +141,14 @@ public class Quit {
     }
 
     /**
-     * frameest picks a frame from menubar laid out as a horizontal strip, so frame 2 on a 100 px
+     * frame picks a frame from menubar laid out as a horizontal strip, so frame 2 on a 100 px
      * wide bitmap reads x 200 to 300. width and height are passed straight in as the right and
      * bottom edges, not as sizes.
      */
     public void draw_button(Canvas canvas, float x, float y,
-                            float width, float height, int frameest) {
-        Rect src = new Rect(frameest * menubar.getWidth(), 0,
-                (frameest * menubar.getWidth()) + menubar.getWidth(),
+                            float width, float height, int frame) {
+        Rect src = new Rect(frame * menubar.getWidth(), 0,
+                (frame * menubar.getWidth()) + menubar.getWidth(),
                 menubar.getHeight());
         Rect des = new Rect((int) x, (int) y, (int) width, (int) height);
         canvas.drawBitmap(menubar, src, des, null);
@@ -181,14 +182,14 @@ public class Quit {
                         && y >= (screenH * 0.4)
                         && y <= (((screenH * 0.4)))
                         + dialogbtn.getHeight()) {
-                    menubarclick = true;
+                    isYesBtnPressed = true;
                 } else if (x >= (screenW * 0.22)
                         && x <= ((screenW * 0.22))
                         + menubar.getWidth()
                         && y >= (screenH * 0.74)
                         && y <= ((screenH * 0.74))
                         + menubar.getHeight()) {
-                    menubarno = true;
+                    isNoBtnPressed = true;
 
                 }
                 break;
@@ -199,7 +200,7 @@ public class Quit {
                 int y1 = (int) event.getY();
                 // Both flags are cleared below on every release, so a row pressed and released
                 // outside does not stay drawn as pressed.
-                if (menubarclick && x1 > (screenW * 0.22)
+                if (isYesBtnPressed && x1 > (screenW * 0.22)
                         && x1 < ((screenW * 0.22) + dialogbtn
                         .getWidth())
                         && y1 >= (screenH * 0.4)
@@ -209,10 +210,9 @@ public class Quit {
                     // the activity winds down.
                     isexitpage = false;
 
-                    MainActivity rpo = (MainActivity) ctx;
-                    rpo.exit();
+                    ((MainActivity) ctx).exit();
 
-                } else if (menubarno && x1 >= (screenW * 0.22)
+                } else if (isNoBtnPressed && x1 >= (screenW * 0.22)
                         && x1 <= ((screenW * 0.22)
                         + menubar.getWidth())
                         && y1 >= (screenH * 0.74)
@@ -223,8 +223,8 @@ public class Quit {
                     isexitpage = false;
                     ishomepage = true;// back to the home page
                 }
-                menubarclick = false;
-                menubarno = false;
+                isYesBtnPressed = false;
+                isNoBtnPressed = false;
 
                 break;
 

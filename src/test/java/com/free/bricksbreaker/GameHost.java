@@ -72,7 +72,7 @@ class GameHost {
 		Start_page.aboutpage = Start_page.helppage = false;
 		Start_page.hometouch = true;
 		LevelPage.flag = 0;
-		Quit.menubarclick = false;
+		Quit.isYesBtnPressed = false;
 	}
 
 	/** Ends the activity as the phone does, which stops its GameThread. */
