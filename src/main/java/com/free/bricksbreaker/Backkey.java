@@ -32,12 +32,12 @@ public class Backkey {
 		stpaint.setTextSize(Gameplay.screenH * 0.045f);
 		stpaint.setAntiAlias(true);
 		stpaint.setSubpixelText(true);
-		stpaint.setTypeface(MainActivity.levelCompletetext);
+		stpaint.setTypeface(MainActivity.gameFont);
 		stpaint.setStyle(Paint.Style.STROKE);
 		stpaint.setStrokeWidth(2);
 		stpaint.setColor(Color.WHITE);
 		mpaint.setTextSize(Gameplay.screenH * 0.045f);
-		mpaint.setTypeface(MainActivity.levelCompletetext);
+		mpaint.setTypeface(MainActivity.gameFont);
 		mpaint.setAntiAlias(true);
 		mpaint.setSubpixelText(true);
 

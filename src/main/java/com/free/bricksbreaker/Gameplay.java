@@ -990,13 +990,13 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
  	   stpaint.setTextSize(screenH*0.0375F);
  	   stpaint.setAntiAlias(true);
  	   stpaint.setSubpixelText(true);
- 	   stpaint.setTypeface(MainActivity.levelCompletetext);
+ 	   stpaint.setTypeface(MainActivity.gameFont);
        stpaint.setStyle(Paint.Style.STROKE);
        stpaint.setStrokeWidth(2);
        stpaint.setColor(Color.WHITE);
        
        mpaint.setTextSize(screenH*0.0375F);
-       mpaint.setTypeface(MainActivity.levelCompletetext);
+       mpaint.setTypeface(MainActivity.gameFont);
        mpaint.setAntiAlias(true);
        mpaint.setSubpixelText(true);
       
@@ -1013,13 +1013,13 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	    stpaint.setTextSize(screenH*0.0375F);
 	 	   stpaint.setAntiAlias(true);
 	 	   stpaint.setSubpixelText(true);
-	 	   stpaint.setTypeface(MainActivity.levelCompletetext);
+	 	   stpaint.setTypeface(MainActivity.gameFont);
 	       stpaint.setStyle(Paint.Style.STROKE);
 	       stpaint.setStrokeWidth(2);
 	       stpaint.setColor(Color.WHITE);
 	       
 	       mpaint.setTextSize(screenH*0.0375F);
-	       mpaint.setTypeface(MainActivity.levelCompletetext);
+	       mpaint.setTypeface(MainActivity.gameFont);
 	       mpaint.setAntiAlias(true);
 	       mpaint.setSubpixelText(true);
    }

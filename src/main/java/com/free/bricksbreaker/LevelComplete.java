@@ -48,8 +48,8 @@ public class LevelComplete {
 		pp.setStrokeWidth(3);
 		// Text is drawn twice at the same spot, once as a white stroke and once as a black fill,
 		// to give outlined lettering.
-		pp.setTypeface(MainActivity.levelCompletetext);
-		wspp.setTypeface(MainActivity.levelCompletetext);
+		pp.setTypeface(MainActivity.gameFont);
+		wspp.setTypeface(MainActivity.gameFont);
 		pp.setColor(Color.WHITE);
 
 		wspp.setAntiAlias(true);

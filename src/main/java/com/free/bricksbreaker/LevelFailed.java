@@ -91,10 +91,10 @@ public class LevelFailed
 		whiteTextPaint.setStyle(Paint.Style.STROKE);
 
 		whiteTextPaint.setStrokeWidth(3);
-		whiteTextPaint.setTypeface(MainActivity.levelCompletetext);
+		whiteTextPaint.setTypeface(MainActivity.gameFont);
 
 
-		blackTextPaint.setTypeface(MainActivity.levelCompletetext);
+		blackTextPaint.setTypeface(MainActivity.gameFont);
 
 		whiteTextPaint.setColor(Color.WHITE);
 

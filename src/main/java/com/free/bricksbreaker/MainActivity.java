@@ -36,7 +36,7 @@ public class MainActivity extends Activity
 	 */
 	static int gameLevel;
 	public static SensorManager sensorManager,sManager;
-	public static Typeface levelCompletetext;
+	public static Typeface gameFont;
 	/**
 	 * Shared anti-aliased, bitmap-filtered paint that the other screens pass to drawBitmap.
 	 */
@@ -79,8 +79,8 @@ public class MainActivity extends Activity
 		    this.sManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		    clear.setAntiAlias(true);
 		    clear.setFilterBitmap(true);
-			// Typeface used by the level-failed title.
-			levelCompletetext = Typeface.createFromAsset(this.getAssets(), "DroidSerif-Regular.ttf");
+			// Typeface of all the game's text.
+			gameFont = Typeface.createFromAsset(this.getAssets(), "DroidSerif-Regular.ttf");
             
         
 }

@@ -10,7 +10,7 @@ import static com.free.bricksbreaker.Image_store.exitdialog;
 import static com.free.bricksbreaker.Image_store.menubar;
 import static com.free.bricksbreaker.Image_store.menubar1;
 import static com.free.bricksbreaker.MainActivity.clear;
-import static com.free.bricksbreaker.MainActivity.levelCompletetext;
+import static com.free.bricksbreaker.MainActivity.gameFont;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -44,13 +44,13 @@ public class Quit {
         stpaint.setTextSize(screenH / 25);
         stpaint.setAntiAlias(true);
         stpaint.setSubpixelText(true);
-        stpaint.setTypeface(levelCompletetext);
+        stpaint.setTypeface(gameFont);
         stpaint.setStyle(Style.STROKE);
         stpaint.setStrokeWidth(2);
         stpaint.setColor(Color.WHITE);
 
         mpaint.setTextSize(screenH / 25);
-        mpaint.setTypeface(levelCompletetext);
+        mpaint.setTypeface(gameFont);
         mpaint.setAntiAlias(true);
         mpaint.setSubpixelText(true);
         mpaint.setColor(ctx.getResources().getColor(R.color.black));

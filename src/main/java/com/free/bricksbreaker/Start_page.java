@@ -169,7 +169,7 @@ public class Start_page {
 	 */
 	private void drawabout(Canvas canv) {
 		paint1.setColor(Gameplay.ctx.getResources().getColor(R.color.strokeColor));
-		paint1.setTypeface(MainActivity.levelCompletetext);
+		paint1.setTypeface(MainActivity.gameFont);
 		paint1.setStyle(Paint.Style.STROKE);
 		paint1.setStrokeWidth(3f);
 		paint1.setAntiAlias(true);
@@ -178,7 +178,7 @@ public class Start_page {
 		paint2.setTextSize(Gameplay.screenW / 10.0f);
 		paint2.setAntiAlias(true);
 		paint2.setSubpixelText(true);
-		paint2.setTypeface(MainActivity.levelCompletetext);
+		paint2.setTypeface(MainActivity.gameFont);
 		int[] color2 = { Gameplay.ctx.getResources().getColor(R.color.paincolor), Gameplay.ctx.getResources().getColor(R.color.yellow) };
 		float[] position2 = { 0, 1 };
 		Shader.TileMode tile_mode2 = Shader.TileMode.MIRROR;
@@ -249,7 +249,7 @@ public class Start_page {
 
 	private void drawhelp(Canvas canv) {
 		paint1.setColor(Gameplay.ctx.getResources().getColor(R.color.strokeColor));
-		paint1.setTypeface(MainActivity.levelCompletetext);
+		paint1.setTypeface(MainActivity.gameFont);
 		paint1.setStyle(Paint.Style.STROKE);
 		paint1.setStrokeWidth(3f);
 		paint1.setAntiAlias(true);
@@ -258,7 +258,7 @@ public class Start_page {
 		paint2.setTextSize(Gameplay.screenW / 10.0f);
 		paint2.setAntiAlias(true);
 		paint2.setSubpixelText(true);
-		paint2.setTypeface(MainActivity.levelCompletetext);
+		paint2.setTypeface(MainActivity.gameFont);
 		int[] color2 = { Gameplay.ctx.getResources().getColor(R.color.paincolor), Gameplay.ctx.getResources().getColor(R.color.yellow) };
 		float[] position2 = { 0, 1 };
 		Shader.TileMode tile_mode2 = Shader.TileMode.MIRROR;
