@@ -1,6 +1,6 @@
 /*
  * Draws the level-selection page and turns touches into a level choice or a page turn. Levels are
- * shown 15 per page over three pages, with the static flag (0..2) selecting the page. Cells
+ * shown 15 per page over three pages, the static page (0..2) saying which one is shown. Cells
  * numbered at or below MainActivity.gameLevel get the unlocked bitmap with their number, and the
  * rest show a lock. A touch down marks an arrow as pressed. On touch up, Get_Level starts any
  * unlocked level under the finger, and then the page turns with wraparound. Level_Canvas must run
@@ -20,9 +20,9 @@ public class LevelPage
 {
 	float lx, ly, height, width;
 	/**
-	 * Static page index 0..2; the first level on a page is flag*15+1.
+	 * Static page index 0..2; the first level on a page is page*15+1.
 	 */
-	public static int flag = 0;
+	public static int page = 0;
 	Rect left, right;
 
 	boolean leftclick = false, rightclick = false;
@@ -54,8 +54,8 @@ public class LevelPage
 	{
 
 		getLevelNo();
-		// Counts levels drawn on this page; starting at flag*15 makes page 1 show 16..30.
-		lcounter = flag * 15;
+		// Counts levels drawn on this page; starting at page*15 makes page 1 show 16..30.
+		lcounter = page * 15;
 		Start_page.drawImage(0.0F, 0.0F, Gameplay.screenW, Gameplay.screenH + Gameplay.advHeight, canvas, Image_store.levelpage);
 		width = Image_store.unlock_level.getWidth();
 		height = Image_store.unlock_level.getHeight();
@@ -80,15 +80,15 @@ public class LevelPage
 					// are drawn and 10 locks follow.
 					if (lcounter < MainActivity.gameLevel)
 					{
-						canvas.drawBitmap(Image_store.unlock_level, ((j * width) - (int) (width / 2)), (int) (i * height/(double)1.15 - height/1.65),
+						canvas.drawBitmap(Image_store.unlock_level, ((j * width) - (int) (width / 2)), (int) (i * height/1.15 - height/1.65),
 								MainActivity.clear);
 						// The number is centred on the cell's x and placed height/1.5 below the
 						// cell's top.
-						canvas.drawText(String.valueOf(lcounter + 1), (width * j) - withoutStroke.measureText(String.valueOf(lcounter + 1)) / 2, (int) ((int) (i * height/(double)1.15 - height/1.65) + height / 1.5), withoutStroke);
+						canvas.drawText(String.valueOf(lcounter + 1), (width * j) - withoutStroke.measureText(String.valueOf(lcounter + 1)) / 2, (int) ((int) (i * height/1.15 - height/1.65) + height / 1.5), withoutStroke);
 						lcounter++;
 					} else
 					{
-						canvas.drawBitmap(Image_store.levellock, (j * width) - (width / 2), (int) (i * height/(double)1.15 - height/1.65), MainActivity.clear);
+						canvas.drawBitmap(Image_store.levellock, (j * width) - (width / 2), (int) (i * height/1.15 - height/1.65), MainActivity.clear);
 					}
 
 				}
@@ -144,10 +144,10 @@ public class LevelPage
 				{
 					// Left wraps 0 to 2 and right wraps 2 to 0, so the page index stays within
 					// 0..2.
-					if (flag == 0){
-						flag = 2;
+					if (page == 0){
+						page = 2;
 					} else{
-						flag--;
+						page--;
 					}
 					leftclick = false;
 				}
@@ -155,10 +155,10 @@ public class LevelPage
 				else
 				if (rightclick)
 				{
-					if (flag == 2){
-						flag = 0;
+					if (page == 2){
+						page = 0;
 					} else{
-						flag++;
+						page++;
 					}
 					rightclick = false;
 				}
@@ -185,7 +185,7 @@ public class LevelPage
 	private void Get_Level()
 	{
 
-		int levelcount = (flag * 15) + 1;
+		int levelcount = (page * 15) + 1;
 
 		for (int i = 0; i < 10; i++)
 		{

@@ -71,7 +71,7 @@ class GameHost {
 		Gameplay.isMenuBtnPressed = Gameplay.isRetryBtnPressed = Gameplay.isNextBtnPressed = false;
 		Start_page.aboutpage = Start_page.helppage = false;
 		Start_page.hometouch = true;
-		LevelPage.flag = 0;
+		LevelPage.page = 0;
 		Quit.isYesBtnPressed = false;
 	}
 

@@ -51,7 +51,7 @@ public class LevelPageTest {
 			assertEquals(UNLOCKED, cell(n));
 		}
 		host.tap(W * 0.88, H * 0.86);
-		assertEquals(1, LevelPage.flag);
+		assertEquals(1, LevelPage.page);
 		assertEquals(UNLOCKED, cell(2));
 		assertEquals(LOCKED, cell(3));
 		tapCell(3);
@@ -66,11 +66,11 @@ public class LevelPageTest {
 		int[] afterLeft = { 2, 1, 0 }, afterRight = { 0, 1, 2, 0 };
 		for (int expected : afterLeft) {
 			host.tap(W * 0.13, H * 0.86);
-			assertEquals(expected, LevelPage.flag);
+			assertEquals(expected, LevelPage.page);
 		}
 		for (int i = 1; i < afterRight.length; i++) {
 			host.tap(W * 0.88, H * 0.86);
-			assertEquals(afterRight[i], LevelPage.flag);
+			assertEquals(afterRight[i], LevelPage.page);
 		}
 		host.tap(W * 0.13, H * 0.86);
 		host.frames(1);
