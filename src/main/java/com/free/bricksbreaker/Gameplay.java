@@ -680,17 +680,6 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         	    			isPauseBtnPressed = true;
         	    			backbuttonpress = true;
         	    	}
-        	    	else
-        	    	if(pauserect1.contains(downX, downY))
-				    {
-						if(isPauseBtnPressed)
-						{
-						}
-						else
-						{
-							isPauseBtnPressed = true;
-						}
-					}
             	    if(islevelCompleted)
             	    {
             	    	levelCompleteHandler.onTouchDown(downX, downY);
@@ -707,7 +696,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         	    			// Converts the touch point to a matrix cell: the top offset is topgap
         	    			// plus 1.6% of the height, and the left offset is 2.5% of the width.
         	    			downcurrent_row = (int)( ( downY - (topgap + (int)(screenH*0.01621)) )/Image_store.matblockheight);
-                	    	downcurrent_col = (int)( ( downX - (int)(screenW*0.025) )/Image_store.matblockwith);
+                	    	downcurrent_col = (int)( ( downX - (int)(screenW*0.025) )/Image_store.matblockwidth);
         	    		}
             		}
             	    }
@@ -720,9 +709,6 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         	    	
         	    	pauserect1 = new Rect((int) (screenW*0.875),(int) (screenH*0.009),(int) (screenW*0.875)+(int) (screenW*0.1), (int) (screenH*0.009)+(int) (screenH*0.06));
         	    	
-        	    	 if(!islevelCompleted && !isLevelFailed && leftmoves > 0 && !backbuttonpress)
-            	    {
-            	    }
 
             	   if(isPauseBtnPressed)
             	   {

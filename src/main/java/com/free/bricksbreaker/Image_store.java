@@ -37,7 +37,7 @@ public class Image_store {
 			gamebanner, p1, saloni, starr1, home6, gamebg3,
 			brick_new, footer3, btn_back, btn_home, btn_lock, btn_next,
 			btn_unlock, dialoge, hintdialogbox, homepagen, reset, retryn, upo;
-	public static float matblockwith, matblockheight;
+	public static float matblockwidth, matblockheight;
 
 	public void Load() {
 
@@ -47,7 +47,7 @@ public class Image_store {
 
 		// Brick cell size as a screen fraction, e.g. on a 480x800 screen this gives 65.0 by 70.27
 		// pixels.
-		matblockwith = (float) (Loading.screenW * 0.1354167);
+		matblockwidth = (float) (Loading.screenW * 0.1354167);
 		matblockheight = (float) (Loading.screenH * 0.0878378378378378);
 
 		play = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.play4);
