@@ -969,7 +969,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
     * Draws each label twice, a white stroked outline and then a filled pass, at 3.75% of the
     * screen height.
     */
-   public void drawscore(Canvas c,int levl,int score)
+   public void drawscore(Canvas c,int level,int score)
    {
 	   Paint stpaint = new Paint();
 	   Paint mpaint = new Paint();
@@ -988,8 +988,8 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
       
        c.drawText(ctx.getString(R.string.Level),(int) (screenW*0.08),(int) (screenH*0.05), stpaint);
        c.drawText(ctx.getString(R.string.Level),(int) (screenW*0.08),(int) (screenH*0.05), mpaint);
-	   c.drawText("  "+levl,(int) (screenW*0.245),(int) (screenH*0.05), stpaint);
-	   c.drawText("  "+levl,(int) (screenW*0.245),(int) (screenH*0.05), mpaint);
+	   c.drawText("  "+level,(int) (screenW*0.245),(int) (screenH*0.05), stpaint);
+	   c.drawText("  "+level,(int) (screenW*0.245),(int) (screenH*0.05), mpaint);
 	    
 	    c.drawText(ctx.getString(R.string.score),(int) (screenW*0.45),(int) (screenH*0.05), stpaint);
         c.drawText(ctx.getString(R.string.score),(int) (screenW*0.45),(int) (screenH*0.05), mpaint);

@@ -130,7 +130,7 @@ public class LevelFailed
 
 
 		/******************HOME BUTTON***************/
-		if ((x_dn >= ((float) (Gameplay.screenW * 0.12)) && (float) x_dn <= ((float) (Gameplay.screenW * 0.12 + Image_store.home.getWidth()))) && ((y_dn >= ((float) (Gameplay.screenH * 0.61) )
+		if ((x_dn >= ((float) (Gameplay.screenW * 0.12)) && x_dn <= ((float) (Gameplay.screenW * 0.12 + Image_store.home.getWidth()))) && ((y_dn >= ((float) (Gameplay.screenH * 0.61) )
 				&& (y_dn <= ((float) (Gameplay.screenH * 0.61)   + Image_store.home.getHeight())))))
 		{
 			Gameplay.isMenuBtnPressed = true;
@@ -141,7 +141,7 @@ public class LevelFailed
 		
 		
 		/******************RETRY BUTTON***************/
-		else if ((x_dn >= ((float) (Gameplay.screenW * 0.72)) && (float) x_dn <= ((float) (Gameplay.screenW * 0.72 + Image_store.retry.getWidth()))) && ((y_dn >= ((float) (Gameplay.screenH * 0.61) )
+		else if ((x_dn >= ((float) (Gameplay.screenW * 0.72)) && x_dn <= ((float) (Gameplay.screenW * 0.72 + Image_store.retry.getWidth()))) && ((y_dn >= ((float) (Gameplay.screenH * 0.61) )
 				&& (y_dn <= ((float) (Gameplay.screenH * 0.61)  + Image_store.retry.getHeight())))))
 		{
 			Gameplay.isRetryBtnPressed = true;
@@ -172,7 +172,7 @@ public class LevelFailed
 
 		// ******************If right button  pressed do this function after that button get released.  **************************//
 		
-		if ((x_up >= ((float) (Gameplay.screenW * 0.12)) && (float) x_up <= ((float) (Gameplay.screenW * 0.12 + Image_store.home.getWidth()))) && ((y_up >= (float) (Gameplay.screenH * 0.61)
+		if ((x_up >= ((float) (Gameplay.screenW * 0.12)) && x_up <= ((float) (Gameplay.screenW * 0.12 + Image_store.home.getWidth()))) && ((y_up >= (float) (Gameplay.screenH * 0.61)
 				&& (y_up <= ((float) (Gameplay.screenH * 0.61)  + Image_store.home.getHeight())))))
 		{
 			// Going home leaves the failed state, requests a level reset, re-enables touch, leaves
@@ -187,7 +187,7 @@ public class LevelFailed
 		}
 		
 		
-		else if ((x_up >= ((float) (Gameplay.screenW * 0.72)) && (float) x_up <= ((float) (Gameplay.screenW * 0.72 + Image_store.retry.getWidth()))) && ((y_up >= (float) (Gameplay.screenH * 0.61)
+		else if ((x_up >= ((float) (Gameplay.screenW * 0.72)) && x_up <= ((float) (Gameplay.screenW * 0.72 + Image_store.retry.getWidth()))) && ((y_up >= (float) (Gameplay.screenH * 0.61)
 				&& (y_up <= ((float) (Gameplay.screenH * 0.61)  + Image_store.retry.getHeight()))))) 
 		{
 			
