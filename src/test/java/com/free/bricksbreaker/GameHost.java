@@ -36,7 +36,7 @@ class GameHost {
 		controller = Robolectric.buildActivity(MainActivity.class, opened).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		activity = controller.get();
-		game = (Gameplay) activity.findViewById(R.id.gameView1);
+		game = activity.findViewById(R.id.gameView1);
 		screen = Bitmap.createBitmap((int) Gameplay.screenW, (int) Gameplay.screenH, Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(screen);
 	}
